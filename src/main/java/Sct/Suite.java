@@ -4,6 +4,7 @@ import Sct.File.NameFileTest;
 import Sct.File.StreamTest;
 import Sct.IS.NameISTest;
 import Sct.TestFramework.Test.DataCompareTest;
+import Sct.TestFramework.Test.StreamableRoundTripTest;
 
 import junit.framework.Test;
 import junit.framework.TestResult;
@@ -24,6 +25,7 @@ public class Suite {
         suite.addTestSuite(NameFileTest.class);
         suite.addTestSuite(NameISTest.class);
         suite.addTestSuite(StreamTest.class);
+        suite.addTestSuite(StreamableRoundTripTest.class);
         
         return suite;
     }
