@@ -202,10 +202,12 @@ public class StreamTest extends TestCase {
     }
 
     /**
-     * Deletes every file any test might create, whether or not that test ran; File.delete on a
-     * missing file just returns false.
+     * Closes the input opened by endWrite, then deletes every file any test might create, whether
+     * or not that test ran; File.delete on a missing file just returns false.
      */
-    public void tearDown() {
+    public void tearDown() throws IOException {
+
+        if(in != null) in.close();
 
         // These postfixes must match the ones the tests pass to startWrite, or their files are
         // left behind in /tmp.

@@ -21,20 +21,33 @@ public class DataCompare
     }
 
     /**
-     * Elements are compared with equals one by one; this overload never sets lastFailure.
+     * Elements are compared with equals one by one; on false, lastFailure holds the reason.
      */
     public static boolean compare(String []o1, String [] o2)
     {
         if(o1 == null && o2 == null) return true;
-        if(o1 == null && o2 != null) return false;
-        if(o1 != null && o2 == null) return false;
+        if(o1 == null || o2 == null)
+        {
+            lastFailure = new DataCompareFailure(o1, o2, null, "One array is null, the other aint");
+            return false;
+        }
         
-        if(o1.length != o2.length) return false;
+        if(o1.length != o2.length)
+        {
+            lastFailure = new DataCompareFailure(o1, o2, null,
+                                                 "Arrays different lengths: " + o1.length + " and " + o2.length);
+            return false;
+        }
         
         for(int iam = 0; iam < o1.length; iam++) {
             String s1 = o1[iam];
             String s2 = o2[iam];
-            if(!s1.equals(s2)) return false;
+            if(!s1.equals(s2))
+            {
+                lastFailure = new DataCompareFailure(o1, o2, null,
+                                                     "Element " + iam + " not equal: " + s1 + " and " + s2);
+                return false;
+            }
         }
         return true;
     }
@@ -64,6 +77,14 @@ public class DataCompare
         if(!o1.getClass().equals(o2.getClass()))
         {
             lastFailure = new DataCompareFailure(o1, o2, null, "Objects are of different classes");
+            return false;
+        }
+
+        // Strings are compared by value, as their cached hash may be set on one side only
+        if(o1 instanceof String)
+        {
+            if(o1.equals(o2)) return true;
+            lastFailure = new DataCompareFailure(o1, o2, null, "Strings aren't equal " + o1 + " and " + o2);
             return false;
         }
 

@@ -15,6 +15,13 @@ public class DataCompareTest extends TestCase
     {
         assertTrue(DataCompare.compare(null, null));
         assertTrue(DataCompare.compare(new Sample(), new Sample()));
+
+        // Equal strings stay equal when only one has computed its hash
+        Sample plain = new Sample(), hashed = new Sample();
+        plain.text = new StringBuilder("text").toString();
+        hashed.text = new StringBuilder("text").toString();
+        hashed.text.hashCode();
+        assertTrue(DataCompare.compare(plain, hashed));
     }
 
     /** A mismatch in the object itself, in its superclass and in a nested object */
@@ -30,6 +37,10 @@ public class DataCompareTest extends TestCase
         other = new Sample();
         other.inherited = 8;
         assertEquals("Primitives aren't equal 7 and 8", failure(new Sample(), other).cause.text);
+
+        other = new Sample();
+        other.text = "other";
+        assertEquals("Strings aren't equal text and other", failure(new Sample(), other).cause.text);
 
         other = new Sample();
         other.nested.depth = 9;
