@@ -33,7 +33,7 @@ public class IStreamFile implements IStream
     public boolean[] readBooleanArray(String name) throws IOException
     {
         boolean[] value = new boolean[in.readInt()];
-        for(int iam = 0; iam < value.length; iam++) value[iam] = in.readBoolean();
+        for(int i = 0; i < value.length; i++) value[i] = in.readBoolean();
         return value;
     }
 
@@ -57,7 +57,7 @@ public class IStreamFile implements IStream
     public double[] readDoubleArray(String name) throws IOException
     {
         double[] value = new double[in.readInt()];
-        for(int iam = 0; iam < value.length; iam++) value[iam] = in.readDouble();
+        for(int i = 0; i < value.length; i++) value[i] = in.readDouble();
         return value;
     }
 
@@ -69,7 +69,7 @@ public class IStreamFile implements IStream
     public float[] readFloatArray(String name) throws IOException
     {
         float[] value = new float[in.readInt()];
-        for(int iam = 0; iam < value.length; iam++) value[iam] = in.readFloat();
+        for(int i = 0; i < value.length; i++) value[i] = in.readFloat();
         return value;
     }
 
@@ -81,7 +81,7 @@ public class IStreamFile implements IStream
     public int[] readIntArray(String name) throws IOException
     {
         int[] value = new int[in.readInt()];
-        for(int iam = 0; iam < value.length; iam++) value[iam] = in.readInt();
+        for(int i = 0; i < value.length; i++) value[i] = in.readInt();
         return value;
     }
 
@@ -93,7 +93,7 @@ public class IStreamFile implements IStream
     public long[] readLongArray(String name) throws IOException
     {
         long[] value = new long[in.readInt()];
-        for(int iam = 0; iam < value.length; iam++) value[iam] = in.readLong();
+        for(int i = 0; i < value.length; i++) value[i] = in.readLong();
         return value;
     }
 
@@ -105,7 +105,7 @@ public class IStreamFile implements IStream
     public short[] readShortArray(String name) throws IOException
     {
         short[] value = new short[in.readInt()];
-        for(int iam = 0; iam < value.length; iam++) value[iam] = in.readShort();
+        for(int i = 0; i < value.length; i++) value[i] = in.readShort();
         return value;
     }
 
@@ -117,7 +117,7 @@ public class IStreamFile implements IStream
     public String[] readStringArray(String name) throws IOException
     {
         String[] value = new String[in.readInt()];
-        for(int iam = 0; iam < value.length; iam++) value[iam] = in.readUTF();
+        for(int i = 0; i < value.length; i++) value[i] = in.readUTF();
         return value;
     }
 }

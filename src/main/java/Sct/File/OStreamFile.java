@@ -37,7 +37,7 @@ public class OStreamFile implements OStream
     public void writeBooleanArray(String name, boolean[] value) throws IOException
     {
         out.writeInt(value.length);
-        for(int iam = 0; iam < value.length; iam++) out.writeBoolean(value[iam]);
+        for(int i = 0; i < value.length; i++) out.writeBoolean(value[i]);
     }
 
     public void writeByte(String name, byte value, boolean signed) throws IOException
@@ -59,7 +59,7 @@ public class OStreamFile implements OStream
     public void writeDoubleArray(String name, double[] value) throws IOException
     {
         out.writeInt(value.length);
-        for(int iam = 0; iam < value.length; iam++) out.writeDouble(value[iam]);
+        for(int i = 0; i < value.length; i++) out.writeDouble(value[i]);
     }
 
     public void writeFloat(String name, float value) throws IOException
@@ -70,7 +70,7 @@ public class OStreamFile implements OStream
     public void writeFloatArray(String name, float[] value) throws IOException
     {
         out.writeInt(value.length);
-        for(int iam = 0; iam < value.length; iam++) out.writeFloat(value[iam]);
+        for(int i = 0; i < value.length; i++) out.writeFloat(value[i]);
     }
 
     public void writeInt(String name, int value, boolean signed) throws IOException
@@ -81,7 +81,7 @@ public class OStreamFile implements OStream
     public void writeIntArray(String name, int[] value, boolean signed) throws IOException
     {
         out.writeInt(value.length);
-        for(int iam = 0; iam < value.length; iam++) out.writeInt(value[iam]);
+        for(int i = 0; i < value.length; i++) out.writeInt(value[i]);
     }
 
     public void writeLong(String name, long value, boolean signed) throws IOException
@@ -92,7 +92,7 @@ public class OStreamFile implements OStream
     public void writeLongArray(String name, long[] value, boolean signed) throws IOException
     {
         out.writeInt(value.length);
-        for(int iam = 0; iam < value.length; iam++) out.writeLong(value[iam]);
+        for(int i = 0; i < value.length; i++) out.writeLong(value[i]);
     }
 
     public void writeShort(String name, short value, boolean signed) throws IOException
@@ -103,7 +103,7 @@ public class OStreamFile implements OStream
     public void writeShortArray(String name, short[] value, boolean signed) throws IOException
     {
         out.writeInt(value.length);
-        for(int iam = 0; iam < value.length; iam++) out.writeShort(value[iam]);
+        for(int i = 0; i < value.length; i++) out.writeShort(value[i]);
     }
 
     public void writeString(String name, String value) throws IOException
@@ -114,6 +114,6 @@ public class OStreamFile implements OStream
     public void writeStringArray(String name, String[] value) throws IOException
     {
         out.writeInt(value.length);
-        for(int iam = 0; iam < value.length; iam++) out.writeUTF(value[iam]);
+        for(int i = 0; i < value.length; i++) out.writeUTF(value[i]);
     }
 }

@@ -213,8 +213,8 @@ public class StreamTest extends TestCase {
         // left behind in /tmp.
         String names[]= {"Byte", "Int", "Short", "Long", "Double", "Float", "String", "Mixed"};
 
-        for(int iamemNames = 0; iamemNames < names.length; iamemNames++)
-            new File("/tmp/DummyClass.DummyUniqueID" + names[iamemNames]).delete();
+        for(int i = 0; i < names.length; i++)
+            new File("/tmp/DummyClass.DummyUniqueID" + names[i]).delete();
     }
 
     /**

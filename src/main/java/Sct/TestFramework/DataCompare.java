@@ -39,13 +39,13 @@ public class DataCompare
             return false;
         }
         
-        for(int iam = 0; iam < o1.length; iam++) {
-            String s1 = o1[iam];
-            String s2 = o2[iam];
+        for(int i = 0; i < o1.length; i++) {
+            String s1 = o1[i];
+            String s2 = o2[i];
             if(!s1.equals(s2))
             {
                 lastFailure = new DataCompareFailure(o1, o2, null,
-                                                     "Element " + iam + " not equal: " + s1 + " and " + s2);
+                                                     "Element " + i + " not equal: " + s1 + " and " + s2);
                 return false;
             }
         }
@@ -140,36 +140,36 @@ public class DataCompare
             System.out.println("Get fields for " + o1);
         }
         Field fields[] = o1.getDeclaredFields();
-        for(int iam = 0; iam < fields.length; iam++)
+        for(int i = 0; i < fields.length; i++)
         {
             // Static fields are shared by all instances, so they are not part of the compared
             // state.
-            if(Modifier.isStatic(fields[iam].getModifiers()) ||
-               ignore.contains(fields[iam])) continue;
-            String name = fields[iam].getName();
-            // Java field names contain no '.', so iak is -1 and substring(iak+1) is the whole
+            if(Modifier.isStatic(fields[i].getModifiers()) ||
+               ignore.contains(fields[i])) continue;
+            String name = fields[i].getName();
+            // Java field names contain no '.', so dot is -1 and substring(dot+1) is the whole
             // name.
-            int iak = name.lastIndexOf('.');
+            int dot = name.lastIndexOf('.');
 
             // Skip references to enclosing instances
-            if(name.substring(iak+1).startsWith("this$")) continue;
+            if(name.substring(dot+1).startsWith("this$")) continue;
 
             if(debug)
             {
-                System.out.println("Got field: " + fields[iam]);
+                System.out.println("Got field: " + fields[i]);
             }
 
             // Lets private and protected fields be read with get.
-            fields[iam].setAccessible(true);
+            fields[i].setAccessible(true);
 
-            Class o2 = fields[iam].getType();
+            Class o2 = fields[i].getType();
             // Array fields are checked first, so they always go to the array list and never to the
             // object or primitive lists.
-            if(o2.isArray()) array.add(fields[iam]);
+            if(o2.isArray()) array.add(fields[i]);
             else {
                 if(o2.isPrimitive())
-                    primitiveFields.add(fields[iam]);
-                else objectFields.add(fields[iam]);
+                    primitiveFields.add(fields[i]);
+                else objectFields.add(fields[i]);
             }
         }
     }
@@ -180,20 +180,20 @@ public class DataCompare
      */
     protected boolean comparePrimitives(Object o1, Object o2)
     {
-        for(int iamemFields = 0; iamemFields < primitiveFields.size(); iamemFields++)
+        for(int i = 0; i < primitiveFields.size(); i++)
         {
             try {
-                Object value1 = ((Field)primitiveFields.get(iamemFields)).get(o1);
-                Object value2 = ((Field)primitiveFields.get(iamemFields)).get(o2);
+                Object value1 = ((Field)primitiveFields.get(i)).get(o1);
+                Object value2 = ((Field)primitiveFields.get(i)).get(o2);
                 
                 if(!value1.equals(value2))
                 {
-                    lastFailure = new DataCompareFailure(o1, o2, (Field)primitiveFields.get(iamemFields), 
+                    lastFailure = new DataCompareFailure(o1, o2, (Field)primitiveFields.get(i), 
                             "Primitives aren't equal " + value1 + " and " + value2);
                     return false;
                 }
             } catch(IllegalAccessException err) {
-                System.out.println("Unable to access Field: " + primitiveFields.get(iamemFields));
+                System.out.println("Unable to access Field: " + primitiveFields.get(i));
                 err.printStackTrace();
             }
         }
@@ -202,22 +202,22 @@ public class DataCompare
 
     protected boolean compareAllArrays(Object o1, Object o2)
     {
-        for(int iamemArrays = 0; iamemArrays < array.size(); iamemArrays++)
+        for(int i = 0; i < array.size(); i++)
         {
             try {
-                if(!compareArrays(((Field)array.get(iamemArrays)).get(o1), 
-                                  ((Field)array.get(iamemArrays)).get(o2)))
+                if(!compareArrays(((Field)array.get(i)).get(o1), 
+                                  ((Field)array.get(i)).get(o2)))
                 {
                     // compareArrays records the failure without objects or field, so they are
                     // filled in here.
                     lastFailure.o1 = o1;
                     lastFailure.o2 = o2;
-                    lastFailure.field = (Field)array.get(iamemArrays);
+                    lastFailure.field = (Field)array.get(i);
 
                     return false;
                 }
             } catch(IllegalAccessException err) {
-                System.out.println("Unable to access Field: " + array.get(iamemArrays));
+                System.out.println("Unable to access Field: " + array.get(i));
                 err.printStackTrace();
             }
         }
@@ -260,17 +260,17 @@ public class DataCompare
 
             return false;
         }
-        for(int iamemObjects = 0; iamemObjects < lengtho1; iamemObjects++)
+        for(int i = 0; i < lengtho1; i++)
         {
-            Object io1 = Array.get(o1, iamemObjects);
-            Object io2 = Array.get(o2, iamemObjects);
+            Object io1 = Array.get(o1, i);
+            Object io2 = Array.get(o2, i);
 
             if(primitive)
             {
                 if(!io1.equals(io2))
                 {
                     lastFailure = new DataCompareFailure(null, null, null, 
-                                                         "Primitive element " + iamemObjects + " not equal: " + 
+                                                         "Primitive element " + i + " not equal: " + 
                                                          io1 + " and " + io2);
                     return false;
                 }
@@ -282,7 +282,7 @@ public class DataCompare
                     // the deeper reason.
                     DataCompareFailure err = lastFailure;
                     lastFailure = new DataCompareFailure(null, null, null, 
-                                                         "Object element " + iamemObjects + " not equal: " + 
+                                                         "Object element " + i + " not equal: " + 
                                                          io1 + " and " + io2);
                     lastFailure.cause = err;
                     return false;
@@ -307,19 +307,19 @@ public class DataCompare
             return false;
         }
 
-        for(int iamemFields = 0; iamemFields < objectFields.size(); iamemFields++)
+        for(int i = 0; i < objectFields.size(); i++)
         {
             try {
-                if(!compare(((Field)objectFields.get(iamemFields)).get(o1), 
-                            ((Field)objectFields.get(iamemFields)).get(o2), ignore)) {
+                if(!compare(((Field)objectFields.get(i)).get(o1), 
+                            ((Field)objectFields.get(i)).get(o2), ignore)) {
                     DataCompareFailure err = lastFailure;
-                    lastFailure = new DataCompareFailure(o1, o2, (Field)objectFields.get(iamemFields), 
+                    lastFailure = new DataCompareFailure(o1, o2, (Field)objectFields.get(i), 
                                                          "Objects not equal");
                     lastFailure.cause = err;
                     return false;
                 }
             } catch(IllegalAccessException err) {
-                System.out.println("Unable to access Field: " + objectFields.get(iamemFields));
+                System.out.println("Unable to access Field: " + objectFields.get(i));
                 err.printStackTrace();
             }
         }

@@ -77,13 +77,13 @@ public class StreamableRoundTripTest extends StreamableTestCase
     public void testCreateObjectErrors() throws IOException
     {
         String classNames[] = {"Sct.NoSuchClass", "java.lang.String"};
-        for(int iam = 0; iam < classNames.length; iam++)
+        for(int i = 0; i < classNames.length; i++)
         {
             Sample sample = (Sample)getStreamable();
             TestObjectManager manager = new TestObjectManager();
             manager.writeObject(sample);
-            try { manager.readObject(sample.getUniqueID(), classNames[iam]); fail(classNames[iam]); }
-            catch (IOException e) { assertTrue(e.getMessage().indexOf(classNames[iam]) >= 0); }
+            try { manager.readObject(sample.getUniqueID(), classNames[i]); fail(classNames[i]); }
+            catch (IOException e) { assertTrue(e.getMessage().indexOf(classNames[i]) >= 0); }
         }
     }
 
