@@ -94,52 +94,51 @@ public class DataCompare
 
         // A new instance is built for each compared object, so field lists are collected again for
         // every nested object.
-        DataCompare reflection = new DataCompare(o1.getClass(), ignore);
-        return reflection.compareRecurse(o1, o2);
+        return new DataCompare(o1.getClass(), ignore).compareRecurse(o1, o2);
     }
 
-    protected DataCompare(Class o1, Set ignore)
+    protected DataCompare(Class clazz, Set ignore)
     {
         this.ignore = ignore;
-        getAllFields(o1);
+        getAllFields(clazz);
     }
 
     /**
      * Walks the class and each superclass up to Object, whose getSuperclass returns null and ends
      * the loop.
      */
-    protected void getAllFields(Class o1)
+    protected void getAllFields(Class clazz)
     {
         if(debug)
         {
-            System.out.println("Getting All fields for " + o1 + "\n");
+            System.out.println("Getting All fields for " + clazz + "\n");
         }
-        getFields(o1);
-        Class o2 = o1;
+        getFields(clazz);
+        Class superclass = clazz;
         do {
-            o2 = o2.getSuperclass();
-            if(o2 == null)
+            superclass = superclass.getSuperclass();
+            if(superclass == null)
             {
                 if(debug)
                 {
                     System.out.println("Got " + primitiveFields.size() + " primitive fields");
                     System.out.println("Got " + objectFields.size() + " object fields");
-                    System.out.println("Got " + array.size() + " array fields");
+                    System.out.println("Got " + arrayFields.size() + " array fields");
                     System.out.println("\n\n\n");
                 }
                 return;
             }
-            getFields(o2);
+            getFields(superclass);
         } while(true);
     }
 
-    protected void getFields(Class o1)
+    protected void getFields(Class clazz)
     {
         if(debug)
         {
-            System.out.println("Get fields for " + o1);
+            System.out.println("Get fields for " + clazz);
         }
-        Field fields[] = o1.getDeclaredFields();
+        Field fields[] = clazz.getDeclaredFields();
         for(int i = 0; i < fields.length; i++)
         {
             // Static fields are shared by all instances, so they are not part of the compared
@@ -162,12 +161,12 @@ public class DataCompare
             // Lets private and protected fields be read with get.
             fields[i].setAccessible(true);
 
-            Class o2 = fields[i].getType();
+            Class type = fields[i].getType();
             // Array fields are checked first, so they always go to the array list and never to the
             // object or primitive lists.
-            if(o2.isArray()) array.add(fields[i]);
+            if(type.isArray()) arrayFields.add(fields[i]);
             else {
-                if(o2.isPrimitive())
+                if(type.isPrimitive())
                     primitiveFields.add(fields[i]);
                 else objectFields.add(fields[i]);
             }
@@ -202,22 +201,22 @@ public class DataCompare
 
     protected boolean compareAllArrays(Object o1, Object o2)
     {
-        for(int i = 0; i < array.size(); i++)
+        for(int i = 0; i < arrayFields.size(); i++)
         {
             try {
-                if(!compareArrays(((Field)array.get(i)).get(o1), 
-                                  ((Field)array.get(i)).get(o2)))
+                if(!compareArrays(((Field)arrayFields.get(i)).get(o1), 
+                                  ((Field)arrayFields.get(i)).get(o2)))
                 {
                     // compareArrays records the failure without objects or field, so they are
                     // filled in here.
                     lastFailure.o1 = o1;
                     lastFailure.o2 = o2;
-                    lastFailure.field = (Field)array.get(i);
+                    lastFailure.field = (Field)arrayFields.get(i);
 
                     return false;
                 }
             } catch(IllegalAccessException err) {
-                System.out.println("Unable to access Field: " + array.get(i));
+                System.out.println("Unable to access Field: " + arrayFields.get(i));
                 err.printStackTrace();
             }
         }
@@ -342,6 +341,6 @@ public class DataCompare
 
     protected List primitiveFields = new ArrayList(), 
     objectFields    = new ArrayList(), 
-    array           = new ArrayList();
+    arrayFields     = new ArrayList();
     protected Set ignore;
 }
