@@ -80,14 +80,14 @@ public class StreamTest extends TestCase {
         short ias[] = {32, 635, 427, 97};
 
         startWrite("Short");
-        out.writeShort("Short",  (short) id, true);
+        out.writeShort("Short",  id, true);
         out.writeShortArray("Shorts", ias, true);
         endWrite("Short");
        
         short      od = in.readShort("Short");
         short oas[] = in.readShortArray("Short");
 
-        assertEquals((short) id, od);
+        assertEquals(id, od);
         if(!DataCompare.compare(ias, oas)) fail(DataCompare.lastFailure.toString());
     }
 
