@@ -32,12 +32,12 @@ public class NameISTest extends TestCase
      * All three constructors must give the same parts: server "Default", and a name of server,
      * ".", class name with dots as "::", ".", unique ID.
      */
-    private void compare(NameIS nf) {
+    private void compare(NameIS name) {
 
-        assertEquals("Sct.IS.SerializableDummy", nf.getClassName());
-        assertEquals("SomeUniqueID.1.2.3", nf.getUniqueID());
-        assertEquals("Default", nf.getISServer());
-        assertEquals("Default.Sct::IS::SerializableDummy.SomeUniqueID.1.2.3", nf.getName());
+        assertEquals("Sct.IS.SerializableDummy", name.getClassName());
+        assertEquals("SomeUniqueID.1.2.3", name.getUniqueID());
+        assertEquals("Default", name.getISServer());
+        assertEquals("Default.Sct::IS::SerializableDummy.SomeUniqueID.1.2.3", name.getName());
     }
 
     private class SerializableDummy implements Serializable {

@@ -37,14 +37,14 @@ public class TestObjectManager extends AbstractObjectManager
      * The name has the form id$Class. For example, "abc$Foo" splits at the first $ into uniqueID
      * "abc" and className "Foo".
      */
-    public Serializable readObject(String start) throws IOException
+    public Serializable readObject(String name) throws IOException
     {
-        int index = start.indexOf("$");
+        int index = name.indexOf("$");
 
         if(index == -1)
-            throw new FileNotFoundException("Invalid name - expected $ separator: " + start);
+            throw new FileNotFoundException("Invalid name - expected $ separator: " + name);
 
-        return readObject(start.substring(0, index), start.substring(index + 1));
+        return readObject(name.substring(0, index), name.substring(index + 1));
     }
 
     public Serializable readObject(String uniqueID, String className) throws IOException
