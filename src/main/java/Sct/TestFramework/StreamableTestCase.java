@@ -62,11 +62,11 @@ public abstract class StreamableTestCase extends TestCase
     {
         Streamable testClass = getStreamable();
         SerializableWrapper obj = new SerializableWrapper(testClass);
-        ObjectManagerFile  test = ObjectManagerFile.getInstance();
+        ObjectManagerFile  manager = ObjectManagerFile.getInstance();
 
-        Name name = test.writeObject(obj);
+        Name name = manager.writeObject(obj);
 
-        Object in = test.readObject(name.getName());
+        Object in = manager.readObject(name.getName());
         assertTrue(compare(testClass, ((SerializableWrapper)in).get()));   
         new File(name.getName()).delete();
     }
